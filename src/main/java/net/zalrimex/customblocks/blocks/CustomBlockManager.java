@@ -46,6 +46,10 @@ public class CustomBlockManager {
      * @param armorStand the armor stand
      */
     public void registerBlock(Block block, ArmorStand armorStand) {
+        // A stand that DataBlock cannot find is null. A bimap lets only one block map to null, so
+        // such a block is not registered.
+        if (armorStand == null)
+            return;
 
         // On re-registration the old stand is removed from the world unless it is the same entity,
         // so no orphan stand stays behind.
@@ -60,8 +64,6 @@ public class CustomBlockManager {
             this.blockMap.replace(block, armorStand);
         }
 
-        // The stand may be null when DataBlock cannot find the entity. Because this is a bimap,
-        // only one block at a time can hold null.
         this.blockMap.put(block, armorStand);
     }
 
@@ -77,6 +79,17 @@ public class CustomBlockManager {
 
     }
 
+
+    /**
+     * Registers a custom block under an ID
+     * if the ID is already registered it will replace that with the new custom block
+     *
+     * @param id id of the block
+     * @param customBlock the custom block
+     */
+    public void registerCustomBlock(String id, CustomBlock customBlock) {
+        this.customBlockHashMap.put(id, customBlock);
+    }
 
     /**
      * Gets a custom block by the ID

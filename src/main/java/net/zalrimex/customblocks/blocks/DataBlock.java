@@ -41,8 +41,8 @@ public class DataBlock implements PostProcessable {
         // The value here is the stand's UUID text, unlike the "CustomBlock" string used elsewhere.
         // The listeners test only the key.
         block.setMetadata(blockKey, new LazyMetadataValue(CustomBlocks.getInstance(), () -> this.armorStandID.toString()));
-        // Bukkit.getEntity returns null when the stand is not loaded, and that null is registered
-        // as is.
+        // Bukkit.getEntity returns null when the stand is not loaded, and the manager then leaves
+        // the block unmapped.
         blockManager.registerBlock(block, (ArmorStand) Bukkit.getEntity(this.armorStandID));
     }
 

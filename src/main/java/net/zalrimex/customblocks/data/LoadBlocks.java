@@ -31,8 +31,7 @@ public class LoadBlocks implements Listener {
 
     public LoadBlocks(CustomBlocks plugin) {
         this.plugin = plugin;
-        // Only worlds loaded at enable get an entry. The handlers expect every world a player
-        // enters to have one.
+        // Only worlds loaded at enable get an entry. A world without one counts as not scanned yet.
         Bukkit.getWorlds().forEach(world -> {
             Boolean previous = loaded.put(world, false);
         });
@@ -41,16 +40,16 @@ public class LoadBlocks implements Listener {
     @EventHandler
     public void onJoinWorld(PlayerChangedWorldEvent event) {
         // The flag is set before the scan, so a second arrival in this world never rescans it.
-        if (!loaded.get(event.getPlayer().getWorld())) {
-            loaded.replace(event.getPlayer().getWorld(), true);
+        if (!loaded.getOrDefault(event.getPlayer().getWorld(), false)) {
+            loaded.put(event.getPlayer().getWorld(), true);
             loadBlocks(event.getPlayer().getWorld());
         }
     }
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        if (!loaded.get(event.getPlayer().getWorld())) {
-            loaded.replace(event.getPlayer().getWorld(), true);
+        if (!loaded.getOrDefault(event.getPlayer().getWorld(), false)) {
+            loaded.put(event.getPlayer().getWorld(), true);
 
             loadBlocks(event.getPlayer().getWorld());
         }

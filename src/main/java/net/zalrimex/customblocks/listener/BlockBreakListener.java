@@ -72,10 +72,8 @@ public class BlockBreakListener implements Listener {
     /**
      * Listens and removes an armor stand when the block it is mapped to breaks
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true, priority = EventPriority.MONITOR)
     public void onBreak(BlockDestroyEvent event) {
-        // With the default priority and no ignoreCancelled, this runs at NORMAL even when another
-        // handler cancels the destroy event.
         if (event.getBlock().hasMetadata("CustomBlock")) {
             this.blockManager.breakBlock(event.getBlock());
         }
