@@ -1,4 +1,4 @@
-// Example of the server's part, run against the stand-in for Paper's API (see README.md).
+// Example of the server's part, run against the stand-in for Paper's API.
 package example;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Paper's API.
+// Stand-in for Paper's API, with no physics or sound: settings that only those read are not kept.
 package org.bukkit.entity;
 
 import java.util.EnumMap;
@@ -11,11 +11,7 @@ import org.bukkit.inventory.ItemStack;
 public class ArmorStand extends Entity {
     private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
     private boolean invisible;
-    private boolean collidable = true;
     private boolean marker;
-    private boolean silent;
-    private boolean invulnerable;
-    private boolean gravity = true;
 
     public ArmorStand(Location location) {
         super(EntityType.ARMOR_STAND, location);
@@ -38,7 +34,6 @@ public class ArmorStand extends Entity {
     }
 
     public void setCollidable(boolean collidable) {
-        this.collidable = collidable;
     }
 
     public boolean isMarker() {
@@ -50,14 +45,11 @@ public class ArmorStand extends Entity {
     }
 
     public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     public void setGravity(boolean gravity) {
-        this.gravity = gravity;
     }
 }

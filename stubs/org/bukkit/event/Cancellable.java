@@ -1,4 +1,4 @@
-// Stand-in for Paper's API. Paper's Cancellable is an interface; here it is the base of the cancellable events.
+// Stand-in for Paper's API. Here a base class; Paper's is an interface.
 package org.bukkit.event;
 
 public abstract class Cancellable extends Event {

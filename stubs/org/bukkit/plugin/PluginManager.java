@@ -12,13 +12,13 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
-    // In priority order, and in the order of registration within one priority.
+    // By priority, then in the order of registration.
     private final List<Handler> handlers = new ArrayList<>();
 
     private record Handler(Plugin plugin, Listener listener, Method method, EventHandler annotation) {
     }
 
-    // Reads main: from the plugin.yml on the class path and creates that class, as the server does.
+    // Creates the main: class of plugin.yml, as the server does.
     public Plugin loadPlugin() throws ReflectiveOperationException {
         String main = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml")).getMain();
         return (Plugin) Class.forName(main).getConstructor().newInstance();
@@ -44,7 +44,7 @@ public class PluginManager {
         this.handlers.sort(Comparator.comparing(handler -> handler.annotation().priority()));
     }
 
-    // Runs each handler whose parameter type fits the event; an ignoreCancelled one only while it is not cancelled.
+    // Runs the handlers that fit the event; ignoreCancelled ones only while it is not cancelled.
     public void callEvent(Event event) {
         for (Handler handler : this.handlers) {
             boolean cancelled = event instanceof Cancellable cancellable && cancellable.isCancelled();

@@ -13,6 +13,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPistonExtendEvent;
+import org.bukkit.event.block.BlockPistonRetractEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.persistence.PersistentDataType;
@@ -85,6 +86,18 @@ public class BlockBreakListener implements Listener {
     @EventHandler
     public void onBreak(BlockPistonExtendEvent event){
         // A single custom block anywhere in the pushed list cancels the whole push.
+        for (Block block : event.getBlocks()) {
+            if (block.hasMetadata("CustomBlock")) {
+                event.setCancelled(true);
+            }
+        }
+    }
+
+    /**
+     * Listens to sticky pistons and cancels all custom block movement
+     */
+    @EventHandler
+    public void onBreak(BlockPistonRetractEvent event){
         for (Block block : event.getBlocks()) {
             if (block.hasMetadata("CustomBlock")) {
                 event.setCancelled(true);

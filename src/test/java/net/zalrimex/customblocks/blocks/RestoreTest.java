@@ -25,9 +25,6 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/**
- * Custom blocks after a restart: restored by LoadBlocks from tagged stands, or read back with Gson
- */
 class RestoreTest extends PluginTest {
 
     @Test

@@ -17,6 +17,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPistonExtendEvent;
+import org.bukkit.event.block.BlockPistonRetractEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
@@ -101,6 +102,8 @@ class BlockBreakListenerTest extends PluginTest {
 
         assertFalse(new BlockPistonExtendEvent(List.of(stone, block)).callEvent());
         assertTrue(new BlockPistonExtendEvent(List.of(stone)).callEvent());
+        assertFalse(new BlockPistonRetractEvent(List.of(block)).callEvent());
+        assertTrue(new BlockPistonRetractEvent(List.of(stone)).callEvent());
         assertFalse(new BlockPlaceEvent(block).callEvent());
         assertTrue(new BlockPlaceEvent(this.world.getBlockAt(2, 64, 0)).callEvent());
     }
