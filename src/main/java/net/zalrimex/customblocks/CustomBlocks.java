@@ -17,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class CustomBlocks extends JavaPlugin {
     private static CustomBlocks plugin;
     private CustomBlockManager blockManager;
-    private PlayerListener playerManager;
+    private PlayerListener playerListener;
     public BlockData airBlock;
 
 
@@ -33,8 +33,8 @@ public final class CustomBlocks extends JavaPlugin {
 
         // Plugin startup logic
         this.blockManager = new CustomBlockManager(this);
-        this.playerManager = new PlayerListener(this);
-        Bukkit.getPluginManager().registerEvents(this.playerManager, this);
+        this.playerListener = new PlayerListener(this);
+        Bukkit.getPluginManager().registerEvents(this.playerListener, this);
         // BlockBreakListener reads getBlockManager() in its constructor, so the manager must
         // already exist.
         Bukkit.getPluginManager().registerEvents(new BlockBreakListener(this), this);
