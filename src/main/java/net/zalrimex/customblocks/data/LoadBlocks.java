@@ -33,7 +33,7 @@ public class LoadBlocks implements Listener {
         this.plugin = plugin;
         // Only worlds loaded at enable get an entry. A world without one counts as not scanned yet.
         Bukkit.getWorlds().forEach(world -> {
-            Boolean previous = loaded.put(world, false);
+            loaded.put(world, false);
         });
     }
 
